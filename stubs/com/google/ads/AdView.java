@@ -12,15 +12,16 @@ public class AdView extends View implements Ad {
 
     public AdView(final Activity activity, final AdSize size, final String adUnitId) {
         super(activity);
+        // The placeholder ad: a plain grey bar.
+        setBackgroundColor(Color.DKGRAY);
     }
 
     public void setAdListener(final AdListener listener) {
         this.listener = listener;
     }
 
-    /** Shows the placeholder ad and tells the listener that it came. */
+    /** Serves the placeholder ad: the listener is told that it came. */
     public void loadAd(final AdRequest request) {
-        setBackgroundColor(Color.DKGRAY);
         if (this.listener != null) {
             this.listener.onReceiveAd(this);
         }

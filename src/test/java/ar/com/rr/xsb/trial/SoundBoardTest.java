@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import ar.com.rr.adSelector.AdSelectorComponent;
@@ -152,8 +150,7 @@ public class SoundBoardTest {
 
     @Test
     public void soundManagerStopsPausesAndResumesTheBoardsStream() throws Exception {
-        final Button low = (Button) buttons(board(0).get()).getChildAt(0);
-        low.performClick();
+        buttons(board(0).get()).getChildAt(0).performClick();
         this.soundManager.pause(R.raw.a01);
         this.soundManager.resume(R.raw.a01);
         this.soundManager.stop(R.raw.a01);
