@@ -19,18 +19,18 @@ public final class FlurryAgent {
     private FlurryAgent() {
     }
 
-    public static synchronized void onStartSession(final Context context, final String apiKey) {
+    public static void onStartSession(final Context context, final String apiKey) {
         AGENT.apiKey = apiKey;
         new d(AGENT, context, AGENT.sessions == 0).run();
     }
 
-    public static synchronized void onEndSession(final Context context) {
+    public static void onEndSession(final Context context) {
         if (AGENT.sessions > 0 && --AGENT.sessions == 0) {
             Log.i(TAG, "Session ended: " + context.getClass().getName());
         }
     }
 
-    public static synchronized void onEvent(final String eventId) {
+    public static void onEvent(final String eventId) {
         Log.i(TAG, "Event: " + eventId);
     }
 
