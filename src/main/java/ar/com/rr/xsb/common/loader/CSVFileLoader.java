@@ -9,7 +9,7 @@ public class CSVFileLoader {
 	/** Load the file */
 	public static List<String[]> loadFile(byte [] buffer,int size, int columns) throws IOException{
 		// Lines are split on '\n' only, so a '\r' before it stays in the values. Text after the
-		// last newline always forms a final row, which is empty when the file ends with '\n'.
+		// last newline forms a final row, and none when the file ends with '\n'.
 		FastUniList list = new FastUniList();
 		String temp = new String(buffer,0,size,"UTF-8");
 		char [] chars = temp.toCharArray();
@@ -25,10 +25,11 @@ public class CSVFileLoader {
 				list.add(values);
 			}
 		}
-		// The trailing segment is always added, even when it is empty.
-		line = new String(chars,prev,len-prev);
-		values = CSVUtil.split(';', line, columns);
-		list.add(values);
+		if(prev<len){
+			line = new String(chars,prev,len-prev);
+			values = CSVUtil.split(';', line, columns);
+			list.add(values);
+		}
 		return list;
 	}
 	
@@ -47,8 +48,10 @@ public class CSVFileLoader {
 				list.add(line);
 			}
 		}
-		line = new String(chars,prev,len-prev);
-		list.add(line);
+		if(prev<len){
+			line = new String(chars,prev,len-prev);
+			list.add(line);
+		}
 		return list;
 	}
 

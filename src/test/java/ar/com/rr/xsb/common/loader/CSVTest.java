@@ -28,7 +28,7 @@ public class CSVTest {
     }
 
     @Test
-    public void everyLineIsARowAndTheTextAfterTheLastNewlineToo() throws Exception {
+    public void everyLineIsARowAndTheTextAfterTheLastNewlineTooWhenThereIsAny() throws Exception {
         final byte[] rows = "1;Low 1;a01\n2;High 1;b01".getBytes(StandardCharsets.UTF_8);
         final Iterator<String[]> list = CSVFileLoader.loadFile(rows, rows.length, 3).iterator();
         assertArrayEquals(new String[] { "1", "Low 1", "a01" }, list.next());
@@ -36,6 +36,6 @@ public class CSVTest {
         assertFalse(list.hasNext());
 
         final byte[] names = "Low\nHigh\n".getBytes(StandardCharsets.UTF_8);
-        assertEquals(Arrays.asList("Low", "High", ""), CSVFileLoader.loadSingleColumnFile(names, names.length));
+        assertEquals(Arrays.asList("Low", "High"), CSVFileLoader.loadSingleColumnFile(names, names.length));
     }
 }

@@ -30,7 +30,7 @@ public class DataLoaderTest {
         final Resources res = new Resources(app.getAssets(), app.getDisplayMetrics(), app.getConfiguration()) {
             @Override
             public InputStream openRawResource(final int id) {
-                final String data = id == R.raw.sounds ? "2;High 1;b01\n1;Missing;zz01\n1;Low 1;a01" : "Low\nHigh";
+                final String data = id == R.raw.sounds ? "2;High 1;b01\n1;Missing;zz01\n1;Low 1;a01\n" : "Low\nHigh";
                 return new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8));
             }
         };
