@@ -120,9 +120,11 @@ public class CategoryActivity extends AbstractActivity implements View.OnClickLi
     protected void onDestroy() {
         this.adSelector.onDestroy();
         super.onDestroy();
-        // Runs after super and releases every loaded sample, so the next category starts from an
-        // empty map.
-        this.soundManager.unloadAll();
+        // Runs after super and, when the board is left rather than remade (e.g. on rotation),
+        // releases every loaded sample, so the next category starts from an empty map.
+        if (isFinishing()) {
+            this.soundManager.unloadAll();
+        }
     }
 
     @Override

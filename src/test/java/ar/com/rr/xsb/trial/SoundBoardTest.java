@@ -130,18 +130,20 @@ public class SoundBoardTest {
     @Test
     public void boardPlaysOnceOrLoopingAtTheSetRateAndLeavingUnloadsEverySample() throws Exception {
         final ActivityController<CategoryActivity> controller = board(0);
-        final ViewGroup buttons = buttons(controller.get());
-        buttons.getChildAt(0).performClick();
+        buttons(controller.get()).getChildAt(0).performClick();
         assertEquals(0, playbacks(R.raw.a01).get(0).loop);
         assertEquals(1f, playbacks(R.raw.a01).get(0).rate, 0f);
 
+        // A rotation makes the board anew, and its buttons still play.
+        controller.recreate();
         this.soundManager.setLoop(true);
         this.soundManager.setRate(1.5f);
-        buttons.getChildAt(1).performClick();
+        buttons(controller.get()).getChildAt(1).performClick();
         assertEquals(-1, playbacks(R.raw.a02).get(0).loop);
         assertEquals(1.5f, playbacks(R.raw.a02).get(0).rate, 0f);
         assertEquals(Arrays.asList("stop 1"), poolCalls());
 
+        controller.get().finish();
         controller.pause().stop().destroy();
         assertEquals(2, poolCalls().stream().filter(call -> call.startsWith("unload")).count());
         this.soundManager.play(R.raw.a01);
