@@ -41,13 +41,11 @@ public class DataLoader {
 				InputStream iStreamSounds = res.openRawResource(soundResource);
 				int bytes = iStreamSounds.available();
 	
-				byte[] buffer = new byte[bytes];
-	
 				InputStream iStreamCategory = res
 						.openRawResource(categoryResource);
 	
-				// The same buffer serves both files; its length comes from the sound stream's
-				// available().
+				// The same buffer serves both files, so it takes the larger one's available().
+				byte[] buffer = new byte[Math.max(bytes, iStreamCategory.available())];
 				int size = iStreamCategory.read(buffer);
 	
 				// Categories must be loaded before sounds, because each sound row is added to a
