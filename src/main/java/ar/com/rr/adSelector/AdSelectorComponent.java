@@ -51,10 +51,10 @@ public class AdSelectorComponent extends ViewFlipper implements BannerListener, 
 	private ViewFlipper viewFlipper;
 	
 	/** Component builder */
-	public AdSelectorComponent(Activity activity, String mobfoxId, String abmobId) {
+	public AdSelectorComponent(Activity activity, String mobfoxId, String admobId) {
 		super(activity);
 		MOBFOX_ID = mobfoxId;
-		ADMOB_ID = abmobId;
+		ADMOB_ID = admobId;
 		this.activity = activity;
 		// Lets the anonymous Runnables in the callbacks reach this flipper.
 		this.viewFlipper = this;
@@ -154,7 +154,7 @@ public class AdSelectorComponent extends ViewFlipper implements BannerListener, 
 	/** AdMob callback handler */
 	
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		// Not necessary
 	}
 
@@ -167,12 +167,12 @@ public class AdSelectorComponent extends ViewFlipper implements BannerListener, 
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		// Not necessary
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		// Not necessary
 	}
 

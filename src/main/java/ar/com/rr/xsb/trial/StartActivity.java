@@ -15,10 +15,10 @@ public class StartActivity extends AbstractActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start);
-		ImageButton btn = (ImageButton) findViewById(R.id.btn_start);
-		btn.setOnClickListener(this);
-		ImageButton btn1 = (ImageButton) findViewById(R.id.btn_options);
-		btn1.setOnClickListener(this);
+		ImageButton startButton = (ImageButton) findViewById(R.id.btn_start);
+		startButton.setOnClickListener(this);
+		ImageButton optionsButton = (ImageButton) findViewById(R.id.btn_options);
+		optionsButton.setOnClickListener(this);
 		
 		// Built once and reused on every start tap; the class name pins the launch to this
 		// package.
@@ -30,8 +30,8 @@ public class StartActivity extends AbstractActivity implements View.OnClickListe
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		int id = arg0.getId();
+	public void onClick(View v) {
+		int id = v.getId();
 		switch (id) {
 		case R.id.btn_start:
 			startActivity(intent);
