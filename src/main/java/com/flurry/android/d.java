@@ -4,21 +4,21 @@ import android.content.Context;
 
 final class d implements Runnable {
 
-    private Context a;
-    private FlurryAgent c;
-    private boolean b;
+    private Context context;
+    private FlurryAgent agent;
+    private boolean flag;
 
     d(FlurryAgent agent, Context context, boolean flag) {
-        c = agent;
-        a = context;
-        b = flag;
+        this.agent = agent;
+        this.context = context;
+        this.flag = flag;
     }
 
     @Override
 	public final void run() {
-        // access$400 runs only while c.w is false; access$600 always runs.
-        if(!c.w)
-            FlurryAgent.access$400(c, a);
-        FlurryAgent.access$600(c, a, b);
+        // access$400 runs only while agent.w is false; access$600 always runs.
+        if(!agent.w)
+            FlurryAgent.access$400(agent, context);
+        FlurryAgent.access$600(agent, context, flag);
     }
 }
