@@ -42,13 +42,13 @@ public class FxButton extends Button {
 
 		int stroke;
 		int textSize;
-		int ts;
-		int fs;
+		int borderBlur;
+		int fontBlur;
 		if (largeMode) {
 			stroke = 7;
 			textSize = 40;
-			ts = 3;
-			fs = 2;
+			borderBlur = 3;
+			fontBlur = 2;
 
 			// Min width
 			int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -60,17 +60,17 @@ public class FxButton extends Button {
 		} else {
 			stroke = 7;
 			textSize = 23;
-			ts = 1;
-			fs = 1;
+			borderBlur = 1;
+			fontBlur = 1;
 		}
 
 		stroke = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				stroke, display);
 		textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				textSize, display);
-		ts = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ts,
+		borderBlur = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, borderBlur,
 				display);
-		fs = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, fs,
+		fontBlur = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, fontBlur,
 				display);
 
 		this.paint = new Paint();
@@ -81,10 +81,10 @@ public class FxButton extends Button {
 
 		// Blur radii are clamped to 1 px because truncating a small dp value can give 0. For
 		// example, 1 dp at density 0.75 gives 0.75 px, which truncates to 0.
-		ts = (ts < 1) ? 1 : ts;
-		fs = (fs < 1) ? 1 : fs;
-		this.border = new BlurMaskFilter(ts, BlurMaskFilter.Blur.NORMAL);
-		this.fontFilter = new BlurMaskFilter(fs, BlurMaskFilter.Blur.NORMAL);
+		borderBlur = (borderBlur < 1) ? 1 : borderBlur;
+		fontBlur = (fontBlur < 1) ? 1 : fontBlur;
+		this.border = new BlurMaskFilter(borderBlur, BlurMaskFilter.Blur.NORMAL);
+		this.fontFilter = new BlurMaskFilter(fontBlur, BlurMaskFilter.Blur.NORMAL);
 
 		this.paint.setTextAlign(Paint.Align.CENTER);
 
