@@ -90,7 +90,7 @@ public abstract class AbstractActivity extends Activity implements DialogInterfa
         this.demoDialog.setCancelable(false);
         final WindowManager.LayoutParams params = this.demoDialog.getWindow().getAttributes();
         // 80% opaque window, so the screen behind stays visible.
-        params.alpha = (float) 0.8;
+        params.alpha = 0.8f;
         this.demoDialog.getWindow().setAttributes(params);
     }
 

@@ -5,7 +5,7 @@ public class CSVUtil {
 	/** Spliter */
 	public static String[] split(char separator, String target,
 			int expectedLength) {
-		// Rule: target may hold at most expectedLength - 1 separators. Rows with fewer fields
+		// The target may hold at most expectedLength - 1 separators. Rows with fewer fields
 		// leave the trailing entries null.
 		String[] strings = new String[expectedLength];
 		char[] buffer = target.toCharArray();

@@ -88,7 +88,6 @@ public class DataLoader {
 		String[] s;
 		SoundElement sound;
 		int sId;
-		Integer soundId;
 		int catIndex;
 		String packageName = context.getPackageName();
 		while (sIter.hasNext()) {
@@ -99,8 +98,7 @@ public class DataLoader {
 
 			// Rows whose raw resource name does not resolve (id 0) are skipped.
 			if (sId != 0) {
-				soundId = new Integer(sId);
-				sound.setSoundId(soundId);
+				sound.setSoundId(sId);
 				catIndex = CSVUtil.parseInt(s[0]);
 				// A category number of 0 or one past the last loaded category throws
 				// IndexOutOfBoundsException.

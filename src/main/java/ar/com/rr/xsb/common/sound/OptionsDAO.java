@@ -27,7 +27,7 @@ public class OptionsDAO {
         final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS_FILE,
             Context.MODE_PRIVATE);
         // Defaults apply on first run: normal rate 1.0 and no looping.
-        final float rate = prefs.getFloat(RATE, (float) 1);
+        final float rate = prefs.getFloat(RATE, 1f);
         SoundManager.getInstance().setRate(rate);
         final boolean loop = prefs.getBoolean(LOOP, false);
         SoundManager.getInstance().setLoop(loop);
